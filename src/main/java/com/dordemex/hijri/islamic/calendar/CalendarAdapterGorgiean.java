@@ -30,8 +30,7 @@ public class CalendarAdapterGorgiean extends BaseAdapter {
         month = monthh;
         mContext = c;
         items = new ArrayList<String>();
-        DisplayMetrics dm = new DisplayMetrics();
-        mContext.getResources().getDisplayMetrics();
+        DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
         height = dm.heightPixels - dm.heightPixels/6;
         refreshDays();
     }

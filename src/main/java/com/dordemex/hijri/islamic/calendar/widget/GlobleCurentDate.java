@@ -27,7 +27,8 @@ public class GlobleCurentDate extends Application {
         // zero-based Calendar.MONTH into Joda's 1 to 12.
         DateTime dtISO = new DateTime(month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1, month.get(Calendar.DATE), 12, 0, 0, 0);
         DateTime dtIslamic = dtISO.withChronology(IslamicChronology.getInstance());
-        weekDay=days[dtIslamic.getDayOfWeek()-1];
+        // Joda days run Monday=1 .. Sunday=7, the array starts at Sunday
+        weekDay=days[dtIslamic.getDayOfWeek() % 7];
         return weekDay;
     }
 
