@@ -17,37 +17,26 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         if (savedInstanceState == null) {
-            show(new MainFragment());
+            show(MainFragment.class);
         }
-        findViewById(R.id.show_tasbih).setOnClickListener(new View.OnClickListener() {
+        showOnClick(R.id.show_tasbih, MainFragment.class);
+        showOnClick(R.id.show_hijri_calendar, CalendarViewHijri.class);
+        showOnClick(R.id.show_gregorian_calendar, CalendarViewGorgian.class);
+        showOnClick(R.id.show_age, HijriAge_Fragment.class);
+    }
+
+    private void showOnClick(int button, final Class<? extends Fragment> fragment) {
+        findViewById(button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                show(new MainFragment());
-            }
-        });
-        findViewById(R.id.show_hijri_calendar).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                show(new CalendarViewHijri());
-            }
-        });
-        findViewById(R.id.show_gregorian_calendar).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                show(new CalendarViewGorgian());
-            }
-        });
-        findViewById(R.id.show_age).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                show(new HijriAge_Fragment());
+                show(fragment);
             }
         });
     }
 
-    private void show(Fragment fragment) {
+    private void show(Class<? extends Fragment> fragment) {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, fragment)
+                .replace(R.id.fragment_container, fragment, null)
                 .commit();
     }
 }
