@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,8 +49,7 @@ public class TosbihTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.startCount).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        ActivityController<TosbihActivity> controller = Robolectric.buildActivity(TosbihActivity.class, intent).setup();
-        TosbihActivity activity = controller.get();
+        TosbihActivity activity = Robolectric.buildActivity(TosbihActivity.class, intent).setup().get();
         assertEquals("Please set counter value first", ShadowToast.getTextOfLatestToast());
         assertEquals(0, arc(activity).getProgress());
 
