@@ -70,8 +70,9 @@ public class TosbihActivity extends AppCompatActivity {
                             if (count < Double.valueOf(countV)) {
                                 count++;
                                 // Max is set again on every tap before the progress, so a target
-                                // edited between taps takes effect at once.
-                                circularProgress.setMax(Integer.parseInt(setMaxValue.getText().toString()));
+                                // edited between taps takes effect at once. It is the target rounded
+                                // up, the last count that the rule above allows.
+                                circularProgress.setMax((int) Math.ceil(d));
                                 circularProgress.setProgress(count);
 
                                 circularProgress.setBottomText(count + " / " + setMaxValue.getText().toString());
@@ -141,7 +142,7 @@ public class TosbihActivity extends AppCompatActivity {
                             // completion dialog once it is reached.
                             if (count < Double.valueOf(countV)) {
                                 count++;
-                                circularProgress.setMax(Integer.parseInt(setMaxValue.getText().toString()));
+                                circularProgress.setMax((int) Math.ceil(d));
                                 circularProgress.setProgress(count);
 
                                 circularProgress.setBottomText(count + " / " + setMaxValue.getText().toString());
@@ -195,7 +196,7 @@ public class TosbihActivity extends AppCompatActivity {
                             // Count never drops below zero. At zero a tap only shows a toast.
                             if (count > 0) {
                                 count--;
-                                circularProgress.setMax(Integer.parseInt(setMaxValue.getText().toString()));
+                                circularProgress.setMax((int) Math.ceil(d));
 
                                 circularProgress.setBottomText(count + " / " + setMaxValue.getText().toString());
                                 circularProgress.setProgress(count);

@@ -104,5 +104,16 @@ public class TosbihTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, arc(counter).getProgress());
         assertEquals("0 / 5", arc(counter).getBottomText());
+
+        // A trailing space or a fraction in the target is read as the number it shows.
+        TosbihActivity spaced = open("2 ");
+        click(spaced, R.id.clickProgress);
+        click(spaced, R.id.btnTosbih);
+        click(spaced, R.id.btnMinus);
+        assertEquals(1, arc(spaced).getProgress());
+        TosbihActivity fraction = open("1.5");
+        click(fraction, R.id.btnTosbih);
+        click(fraction, R.id.btnTosbih);
+        assertEquals(2, arc(fraction).getProgress());
     }
 }
