@@ -19,6 +19,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public class LoadingData extends AppCompatActivity {
     private static int SPLASH_TIME_OUT = 8000;
     private  InterstitialAd interstitialAd;
+    private Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -40,7 +41,7 @@ public class LoadingData extends AppCompatActivity {
 
         // The ad gets the whole delay to load. If it is not loaded when the timer fires, it is
         // skipped and navigation goes ahead.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -55,5 +56,12 @@ public class LoadingData extends AppCompatActivity {
                 finish();
             }
         }, SPLASH_TIME_OUT);
+    }
+
+    // Leaving the splash before the timer fires cancels it, so nothing opens afterwards.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

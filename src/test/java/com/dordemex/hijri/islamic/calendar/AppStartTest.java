@@ -1,6 +1,7 @@
 package com.dordemex.hijri.islamic.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the app as a person would: the splash, then the main screen it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +33,14 @@ public class AppStartTest {
         main.findViewById(R.id.startCount).performClick();
         assertEquals(TosbihActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsTimeOpensNothing() {
+        ActivityController<LoadingData> splash = Robolectric.buildActivity(LoadingData.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
