@@ -80,6 +80,9 @@ public class CalendarAdapterGorgiean extends BaseAdapter {
         dayView = (TextView) v.findViewById(R.id.gorg_date);
         Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "roboto.ttf");
         dayView.setTypeface(typeface);
+        // A recycled cell may still carry today's colour.
+        dayView.setTextColor(mContext.getResources().getColor(R.color.dateTextColor));
+        DateTime today = new DateTime(month.getChronology());
 
         if (days[position].equals("")) {
             dayView.setClickable(false);
@@ -88,9 +91,9 @@ public class CalendarAdapterGorgiean extends BaseAdapter {
         }
 
 
-        else if(GlobleCurentDate.getCurretMonthIntGorg() == month.getMonthOfYear() && position == month.getDayOfMonth()+startPadding-1){
-                // Day d sits at index startPadding + d - 1, so this styles the cell for month's
-                // own day of month, and only when GlobleCurentDate's month matches month's.
+        else if(today.getYear() == month.getYear() && GlobleCurentDate.getCurretMonthIntGorg() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-1){
+                // Day d sits at index startPadding + d - 1, so this styles today's cell, and only
+                // when the grid shows today's month of today's year.
                 dayView.setTextColor(mContext.getResources().getColor(R.color.currenDateColor));
                 dayView.setTypeface(dayView.getTypeface(), Typeface.BOLD);}
         else {

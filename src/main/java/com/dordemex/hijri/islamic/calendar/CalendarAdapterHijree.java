@@ -76,6 +76,9 @@ public class CalendarAdapterHijree extends BaseAdapter {
 
         Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "roboto.ttf");
         dayView.setTypeface(typeface);
+        // A recycled cell may still carry the colour of today's cell or of the one before it.
+        dayView.setTextColor(mContext.getResources().getColor(R.color.dateTextColor));
+        DateTime today = new DateTime(month.getChronology());
 
         // Read again on every cell bind. "position" is stored as a string, and empty or missing
         // means 0. Any other non-numeric text makes Integer.valueOf throw NumberFormatException.
@@ -96,7 +99,7 @@ public class CalendarAdapterHijree extends BaseAdapter {
             // With 1, and likewise with any value other than 2, the cell before today's
             // (startPadding + day - 2) gets gridTextColor. Today's cell (startPadding + day - 1)
             // gets bold currenDateColor.
-            if (GlobleCurentDate.getCurretMonthInt() == month.getMonthOfYear() && position == month.getDayOfMonth()+startPadding-2) {
+            if (today.getYear() == month.getYear() && GlobleCurentDate.getCurretMonthInt() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-2) {
                 dayView.setTextColor(mContext.getResources().getColor(R.color.gridTextColor));
                 Log.e("pos 1 here", "here");
             }else {
@@ -105,7 +108,7 @@ public class CalendarAdapterHijree extends BaseAdapter {
                 v.setBackgroundResource(R.color.itembackground);
             }
 
-            if (GlobleCurentDate.getCurretMonthInt() == month.getMonthOfYear() && position == month.getDayOfMonth()+startPadding-1) {
+            if (today.getYear() == month.getYear() && GlobleCurentDate.getCurretMonthInt() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-1) {
                 dayView.setTextColor(mContext.getResources().getColor(R.color.currenDateColor));
                 dayView.setTypeface(dayView.getTypeface(), Typeface.BOLD);
                 Log.e("pos 2 here", "here");
@@ -116,14 +119,14 @@ public class CalendarAdapterHijree extends BaseAdapter {
         else if(dateAdjust == 2) {
             // With 2 the styles swap: today's cell gets gridTextColor and the cell before it gets
             // bold currenDateColor.
-            if (GlobleCurentDate.getCurretMonthInt() == month.getMonthOfYear() && position == month.getDayOfMonth()+startPadding-1) {
+            if (today.getYear() == month.getYear() && GlobleCurentDate.getCurretMonthInt() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-1) {
                 dayView.setTextColor(mContext.getResources().getColor(R.color.gridTextColor));
                 Log.e("pos 2 here", "here");
             }else {
                 v.setBackgroundResource(R.color.itembackground);
             }
 
-            if (GlobleCurentDate.getCurretMonthInt() == month.getMonthOfYear() && position == month.getDayOfMonth()+startPadding-2) {
+            if (today.getYear() == month.getYear() && GlobleCurentDate.getCurretMonthInt() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-2) {
                 dayView.setTextColor(mContext.getResources().getColor(R.color.currenDateColor));
                 dayView.setTypeface(dayView.getTypeface(), Typeface.BOLD);
                 Log.e("pos 1 here", "here");
@@ -132,13 +135,13 @@ public class CalendarAdapterHijree extends BaseAdapter {
             }}
 
         else{
-            if(GlobleCurentDate.getCurretMonthInt() == month.getMonthOfYear() && position == month.getDayOfMonth()+startPadding-2){
+            if(today.getYear() == month.getYear() && GlobleCurentDate.getCurretMonthInt() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-2){
                 dayView.setTextColor(mContext.getResources().getColor(R.color.gridTextColor));
                 Log.e("pos 1 here", "here");
             }else {
                 v.setBackgroundResource(R.color.itembackground);}
 
-            if(GlobleCurentDate.getCurretMonthInt() == month.getMonthOfYear() && position == month.getDayOfMonth()+startPadding-1){
+            if(today.getYear() == month.getYear() && GlobleCurentDate.getCurretMonthInt() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-1){
                 dayView.setTextColor(mContext.getResources().getColor(R.color.currenDateColor));
                 dayView.setTypeface(dayView.getTypeface(), Typeface.BOLD);
                 Log.e("pos 2 here", "here");

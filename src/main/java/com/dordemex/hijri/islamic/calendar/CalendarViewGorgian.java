@@ -55,8 +55,8 @@ public class CalendarViewGorgian extends Fragment {
         dtISO = new DateTime(rightNow.get(Calendar.YEAR), rightNow.get(Calendar.MONTH) + 1, rightNow.get(Calendar.DAY_OF_MONTH), 12, 0, 0, 0);
         month = Calendar.getInstance();
 
-        // The adapter's day of month picks the highlighted cell. Month shifts keep that day,
-        // clamped to the month's end, so Jan 31 plus one month is Feb 28 or 29.
+        // Month shifts keep the day of month, clamped to the month's end, so Jan 31 plus one month
+        // is Feb 28 or 29. The adapter marks today from the clock, not from that day.
         adapter_gorg = new CalendarAdapterGorgiean(getActivity(), dtISO);
 
         gridview = (GridView) getActivity().findViewById(R.id.gorg_gridview);

@@ -73,6 +73,17 @@ public class CalendarTest {
         return (cell.getTypeface().getStyle() & Typeface.BOLD) != 0 || cell.getPaint().isFakeBoldText();
     }
 
+    /** Twelve months on, the same month number of the next year marks no cell as today. */
+    private void assertNoTodayAfterAYear(MainActivity activity, int next, GridView grid) {
+        for (int i = 0; i < 12; i++) {
+            activity.findViewById(next).performClick();
+        }
+        for (int position = 0; position < grid.getAdapter().getCount(); position++) {
+            TextView view = (TextView) grid.getAdapter().getView(position, null, grid);
+            assertTrue(context.getColor(R.color.currenDateColor) != view.getCurrentTextColor());
+        }
+    }
+
     private static void swipe(View view, float fromY, float toY) {
         long time = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, fromY, 0));
@@ -101,6 +112,11 @@ public class CalendarTest {
         assertEquals(title(names, hijri.plusMonths(1)), title.getText().toString());
         swipe(grid, 100, 600);
         assertEquals(title(names, hijri), title.getText().toString());
+
+        // A month reached on another day, as the 30th back and forth gives the 29th, marks today.
+        grid.setAdapter(new CalendarAdapterHijree(activity, hijri.withDayOfMonth(hijri.getDayOfMonth() % 28 + 1)));
+        assertToday(cell(grid, hijri.getDayOfMonth()));
+        assertNoTodayAfterAYear(activity, R.id.next, grid);
     }
 
     @Test
@@ -120,6 +136,11 @@ public class CalendarTest {
         assertEquals(title(names, today.plusMonths(1)), title.getText().toString());
         activity.findViewById(R.id.gorg_previous).performClick();
         assertEquals(title(names, today), title.getText().toString());
+
+        // A month reached on another day, as the 31st back and forth gives the 30th, marks today.
+        grid.setAdapter(new CalendarAdapterGorgiean(activity, today.withDayOfMonth(today.getDayOfMonth() % 28 + 1)));
+        assertToday(cell(grid, today.getDayOfMonth()));
+        assertNoTodayAfterAYear(activity, R.id.gorg_next, grid);
     }
 
     @Test
