@@ -91,7 +91,7 @@ public class CalendarAdapterGorgiean extends BaseAdapter {
         }
 
 
-        else if(today.getYear() == month.getYear() && GlobleCurentDate.getCurretMonthIntGorg() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-1){
+        else if(today.getYear() == month.getYear() && today.getMonthOfYear() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-1){
                 // Day d sits at index startPadding + d - 1, so this styles today's cell, and only
                 // when the grid shows today's month of today's year.
                 dayView.setTextColor(mContext.getResources().getColor(R.color.currenDateColor));

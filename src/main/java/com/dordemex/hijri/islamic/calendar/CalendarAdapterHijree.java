@@ -99,7 +99,7 @@ public class CalendarAdapterHijree extends BaseAdapter {
             // With 1, and likewise with any value other than 2, the cell before today's
             // (startPadding + day - 2) gets gridTextColor. Today's cell (startPadding + day - 1)
             // gets bold currenDateColor.
-            if (today.getYear() == month.getYear() && GlobleCurentDate.getCurretMonthInt() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-2) {
+            if (today.getYear() == month.getYear() && today.getMonthOfYear() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-2) {
                 dayView.setTextColor(mContext.getResources().getColor(R.color.gridTextColor));
                 Log.e("pos 1 here", "here");
             }else {
@@ -108,7 +108,7 @@ public class CalendarAdapterHijree extends BaseAdapter {
                 v.setBackgroundResource(R.color.itembackground);
             }
 
-            if (today.getYear() == month.getYear() && GlobleCurentDate.getCurretMonthInt() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-1) {
+            if (today.getYear() == month.getYear() && today.getMonthOfYear() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-1) {
                 dayView.setTextColor(mContext.getResources().getColor(R.color.currenDateColor));
                 dayView.setTypeface(dayView.getTypeface(), Typeface.BOLD);
                 Log.e("pos 2 here", "here");
@@ -119,14 +119,14 @@ public class CalendarAdapterHijree extends BaseAdapter {
         else if(dateAdjust == 2) {
             // With 2 the styles swap: today's cell gets gridTextColor and the cell before it gets
             // bold currenDateColor.
-            if (today.getYear() == month.getYear() && GlobleCurentDate.getCurretMonthInt() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-1) {
+            if (today.getYear() == month.getYear() && today.getMonthOfYear() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-1) {
                 dayView.setTextColor(mContext.getResources().getColor(R.color.gridTextColor));
                 Log.e("pos 2 here", "here");
             }else {
                 v.setBackgroundResource(R.color.itembackground);
             }
 
-            if (today.getYear() == month.getYear() && GlobleCurentDate.getCurretMonthInt() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-2) {
+            if (today.getYear() == month.getYear() && today.getMonthOfYear() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-2) {
                 dayView.setTextColor(mContext.getResources().getColor(R.color.currenDateColor));
                 dayView.setTypeface(dayView.getTypeface(), Typeface.BOLD);
                 Log.e("pos 1 here", "here");
@@ -135,13 +135,13 @@ public class CalendarAdapterHijree extends BaseAdapter {
             }}
 
         else{
-            if(today.getYear() == month.getYear() && GlobleCurentDate.getCurretMonthInt() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-2){
+            if(today.getYear() == month.getYear() && today.getMonthOfYear() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-2){
                 dayView.setTextColor(mContext.getResources().getColor(R.color.gridTextColor));
                 Log.e("pos 1 here", "here");
             }else {
                 v.setBackgroundResource(R.color.itembackground);}
 
-            if(today.getYear() == month.getYear() && GlobleCurentDate.getCurretMonthInt() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-1){
+            if(today.getYear() == month.getYear() && today.getMonthOfYear() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-1){
                 dayView.setTextColor(mContext.getResources().getColor(R.color.currenDateColor));
                 dayView.setTypeface(dayView.getTypeface(), Typeface.BOLD);
                 Log.e("pos 2 here", "here");
