@@ -77,7 +77,7 @@ public class CalendarAdapterGorgiean extends BaseAdapter {
 
         v.setMinimumHeight(height/7);
 
-        dayView = (TextView) v.findViewById(R.id.gorg_date);
+        dayView = v.findViewById(R.id.gorg_date);
         Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "roboto.ttf");
         dayView.setTypeface(typeface);
         // A recycled cell may still carry today's colour.

@@ -72,7 +72,7 @@ public class CalendarAdapterHijree extends BaseAdapter {
 
         // Logs the index of the cell just before today's cell.
         Log.e("position cal", String.valueOf(month.getDayOfMonth()+startPadding-2));
-        dayView = (TextView) v.findViewById(R.id.date);
+        dayView = v.findViewById(R.id.date);
 
         Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "roboto.ttf");
         dayView.setTypeface(typeface);

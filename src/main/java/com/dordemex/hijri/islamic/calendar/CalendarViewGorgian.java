@@ -59,24 +59,24 @@ public class CalendarViewGorgian extends Fragment {
         // is Feb 28 or 29. The adapter marks today from the clock, not from that day.
         adapter_gorg = new CalendarAdapterGorgiean(getActivity(), dtISO);
 
-        gridview = (GridView) getActivity().findViewById(R.id.gorg_gridview);
+        gridview = getActivity().findViewById(R.id.gorg_gridview);
         gridview.setAdapter(adapter_gorg);
 
         items = new ArrayList<String>();
         Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "final.ttf");
-        TextView tv = (TextView) getActivity().findViewById(R.id.gorg_sun);
+        TextView tv = getActivity().findViewById(R.id.gorg_sun);
         tv.setTypeface(typeface);
-        tv = (TextView) getActivity().findViewById(R.id.gorg_mon);
+        tv = getActivity().findViewById(R.id.gorg_mon);
         tv.setTypeface(typeface);
-        tv = (TextView) getActivity().findViewById(R.id.gorg_tue);
+        tv = getActivity().findViewById(R.id.gorg_tue);
         tv.setTypeface(typeface);
-        tv = (TextView) getActivity().findViewById(R.id.gorg_wed);
+        tv = getActivity().findViewById(R.id.gorg_wed);
         tv.setTypeface(typeface);
-        tv = (TextView) getActivity().findViewById(R.id.gorg_thu);
+        tv = getActivity().findViewById(R.id.gorg_thu);
         tv.setTypeface(typeface);
-        tv = (TextView) getActivity().findViewById(R.id.gorg_fri);
+        tv = getActivity().findViewById(R.id.gorg_fri);
         tv.setTypeface(typeface);
-        tv = (TextView) getActivity().findViewById(R.id.gorg_sat);
+        tv = getActivity().findViewById(R.id.gorg_sat);
         tv.setTypeface(typeface);
 
         handler = new Handler();
@@ -84,7 +84,7 @@ public class CalendarViewGorgian extends Fragment {
         // because the runnable calls it.
         handler.post(calendarUpdater);
 
-        TextView title = (TextView) getActivity().findViewById(R.id.gorg_title);
+        TextView title = getActivity().findViewById(R.id.gorg_title);
         // month_names is indexed by month minus one, so it needs 12 entries.
         title.setText(month_names[dtISO.getMonthOfYear() - 1] + " " + dtISO.getYear());
 
@@ -92,7 +92,7 @@ public class CalendarViewGorgian extends Fragment {
 
         title.setTypeface(title_typeface, Typeface.BOLD);
 
-        ImageView previous = (ImageView) getActivity().findViewById(R.id.gorg_previous);
+        ImageView previous = getActivity().findViewById(R.id.gorg_previous);
 
         previous.setOnClickListener(new View.OnClickListener() {
 
@@ -145,7 +145,7 @@ public class CalendarViewGorgian extends Fragment {
 
         });
 
-        ImageView next = (ImageView) getActivity().findViewById(R.id.gorg_next);
+        ImageView next = getActivity().findViewById(R.id.gorg_next);
         next.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {

@@ -39,14 +39,14 @@ public class HijriAge_Fragment extends Fragment {
             final Bundle savedInstanceState
     ) {
         View view=inflater.inflate(R.layout.hijri_age_fragment, container, false);
-        islamicAgeText=(TextView) view.findViewById(R.id.islamic_age_text);
-        islamicDateView=(TextView) view.findViewById(R.id.islamic_date_text);
-        currentAge=(TextView) view.findViewById(R.id.d_current_age_text);
+        islamicAgeText=view.findViewById(R.id.islamic_age_text);
+        islamicDateView=view.findViewById(R.id.islamic_date_text);
+        currentAge=view.findViewById(R.id.d_current_age_text);
         calendar = Calendar.getInstance();
         year = calendar.get(Calendar.YEAR);
         month = calendar.get(Calendar.MONTH);
         day = calendar.get(Calendar.DAY_OF_MONTH);
-        datePicker = (DatePicker) view.findViewById(R.id.datePicker);
+        datePicker = view.findViewById(R.id.datePicker);
         // Caps the picker at today, so a picked birth date is never later than the end date of
         // both ages.
         datePicker.setMaxDate(new Date().getTime());
@@ -70,7 +70,7 @@ public class HijriAge_Fragment extends Fragment {
             }
         });
 
-        Button button=(Button)view.findViewById(R.id.button);
+        Button button=view.findViewById(R.id.button);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

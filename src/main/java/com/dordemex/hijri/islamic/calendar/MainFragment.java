@@ -50,7 +50,7 @@ public class MainFragment extends Fragment {
 
         // Looked up through the activity, so R.id.startCount must be in the activity's view
         // hierarchy by this point.
-        startCount=(Button)getActivity().findViewById(R.id.startCount);
+        startCount=getActivity().findViewById(R.id.startCount);
         startCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

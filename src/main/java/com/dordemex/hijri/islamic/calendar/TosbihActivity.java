@@ -39,7 +39,7 @@ public class TosbihActivity extends AppCompatActivity {
         btnReload = findViewById(R.id.btnReload);
         setMaxValue = findViewById(R.id.setMaxValue);
         progressClick = findViewById(R.id.clickProgress);
-        circularProgress = (ArcProgress) findViewById(R.id.circular_progress);
+        circularProgress = findViewById(R.id.circular_progress);
 
         // Tapping the progress area counts exactly like btnTosbih, so the two handlers must be
         // changed together.
