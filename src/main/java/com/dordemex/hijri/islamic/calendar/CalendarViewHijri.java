@@ -199,8 +199,7 @@ public class CalendarViewHijri extends Fragment {
         // An empty string means nothing has been stored yet, so the spinner falls back to position
         // 0.
         if (!restoredText.equals("")) {
-            int pos=Integer.valueOf(restoredText);
-            dateAdjustment.setSelection(pos);
+            dateAdjustment.setSelection(Integer.valueOf(restoredText));
         }else {
             dateAdjustment.setSelection(0);
 

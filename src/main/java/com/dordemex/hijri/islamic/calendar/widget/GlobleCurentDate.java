@@ -21,15 +21,13 @@ public class GlobleCurentDate extends Application {
 
 
     public static String getCurretWeekDay(){
-        String weekDay;
         Calendar month = Calendar.getInstance();
         // Noon keeps the built time clear of a daylight-saving gap at midnight. The +1 turns the
         // zero-based Calendar.MONTH into Joda's 1 to 12.
         DateTime dtISO = new DateTime(month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1, month.get(Calendar.DATE), 12, 0, 0, 0);
         DateTime dtIslamic = dtISO.withChronology(IslamicChronology.getInstance());
         // Joda days run Monday=1 .. Sunday=7, the array starts at Sunday
-        weekDay=days[dtIslamic.getDayOfWeek() % 7];
-        return weekDay;
+        return days[dtIslamic.getDayOfWeek() % 7];
     }
 
     public static int getCurretDayInt(){
@@ -42,12 +40,10 @@ public class GlobleCurentDate extends Application {
 
 
     public static String getCurretMonth(){
-        String monthIn;
         Calendar month = Calendar.getInstance();
         DateTime dtISO = new DateTime(month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1, month.get(Calendar.DATE), 12, 0, 0, 0);
         DateTime dtIslamic = dtISO.withChronology(IslamicChronology.getInstance());
-        monthIn=iMonthNames[dtIslamic.getMonthOfYear()-1];
-        return monthIn;
+        return iMonthNames[dtIslamic.getMonthOfYear()-1];
     }
 
     public static int getCurretMonthInt(){
