@@ -21,18 +21,18 @@ public class GlobleCurentDate extends Application {
 
 
     public static String getCurretWeekDay(){
-        Calendar month = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
         // Noon keeps the built time clear of a daylight-saving gap at midnight. The +1 turns the
         // zero-based Calendar.MONTH into Joda's 1 to 12.
-        DateTime dtISO = new DateTime(month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1, month.get(Calendar.DATE), 12, 0, 0, 0);
+        DateTime dtISO = new DateTime(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DATE), 12, 0, 0, 0);
         DateTime dtIslamic = dtISO.withChronology(IslamicChronology.getInstance());
         // Joda days run Monday=1 .. Sunday=7, the array starts at Sunday
         return days[dtIslamic.getDayOfWeek() % 7];
     }
 
     public static int getCurretDayInt(){
-        Calendar month = Calendar.getInstance();
-        DateTime dtISO = new DateTime(month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1, month.get(Calendar.DATE), 12, 0, 0, 0);
+        Calendar now = Calendar.getInstance();
+        DateTime dtISO = new DateTime(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DATE), 12, 0, 0, 0);
         DateTime dtIslamic = dtISO.withChronology(IslamicChronology.getInstance());
         return  dtIslamic.getDayOfMonth();
     }
@@ -40,22 +40,22 @@ public class GlobleCurentDate extends Application {
 
 
     public static String getCurretMonth(){
-        Calendar month = Calendar.getInstance();
-        DateTime dtISO = new DateTime(month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1, month.get(Calendar.DATE), 12, 0, 0, 0);
+        Calendar now = Calendar.getInstance();
+        DateTime dtISO = new DateTime(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DATE), 12, 0, 0, 0);
         DateTime dtIslamic = dtISO.withChronology(IslamicChronology.getInstance());
         return iMonthNames[dtIslamic.getMonthOfYear()-1];
     }
 
     public static int getCurretMonthInt(){
-        Calendar month = Calendar.getInstance();
-        DateTime dtISO = new DateTime(month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1, month.get(Calendar.DATE), 12, 0, 0, 0);
+        Calendar now = Calendar.getInstance();
+        DateTime dtISO = new DateTime(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DATE), 12, 0, 0, 0);
         DateTime dtIslamic = dtISO.withChronology(IslamicChronology.getInstance());
         return dtIslamic.getMonthOfYear();
     }
 
     public static int getCurretMonthIntGorg(){
-        Calendar month = Calendar.getInstance();
-        DateTime dtISO = new DateTime(month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1, month.get(Calendar.DATE), 12, 0, 0, 0);
+        Calendar now = Calendar.getInstance();
+        DateTime dtISO = new DateTime(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DATE), 12, 0, 0, 0);
         // Gregorian month from 1 to 12, taken before any Islamic conversion.
         return dtISO.getMonthOfYear();
     }
