@@ -118,10 +118,10 @@ public class HijriAge_Fragment extends Fragment {
                     int cuYear = dtNowIslamic.getYear();
                     int cuMonth = dtNowIslamic.getMonthOfYear();
                     int cuDay = dtNowIslamic.getDayOfMonth();
-                    LocalDate iendDate = new LocalDate();
+                    LocalDate today = new LocalDate();
                     // Gregorian age: whole years, then months, then leftover days between the
                     // birth date and today's local date.
-                    Period ageg = new Period(birthdate, iendDate, PeriodType.yearMonthDay());
+                    Period ageg = new Period(birthdate, today, PeriodType.yearMonthDay());
                     Log.d("datevalues",String.valueOf(ageg.getYears()));
                     Log.d("datevalues",String.valueOf(ageg.getMonths()));
                     Log.d("datevalues",String.valueOf(ageg.getDays()));
@@ -130,9 +130,9 @@ public class HijriAge_Fragment extends Fragment {
                     // years of 354 or 355 days. A 33-year Gregorian span is about 34 Hijri years.
                     // Only whole days count, and the time of day is dropped.
                     Period age=new Period(dtIslamic,dtNowIslamic, PeriodType.yearMonthDay());
-                    String a1=age.getYears()+"Hijri years,"+age.getMonths()+"months,"+age.getDays()+"days";
-                    Log.d("islamicage",a1);
-                    islamicAgeText.setText(a1);
+                    String hijriAge=age.getYears()+"Hijri years,"+age.getMonths()+"months,"+age.getDays()+"days";
+                    Log.d("islamicage",hijriAge);
+                    islamicAgeText.setText(hijriAge);
                     // getMonthOfYear is 1..12 here, so exactly one case always sets the date text,
                     // as "weekday , day month(number) , year".
                     switch (hMonth){
@@ -231,16 +231,16 @@ public class HijriAge_Fragment extends Fragment {
             int cuYear = dtNowIslamic.getYear();
             int cuMonth = dtNowIslamic.getMonthOfYear();
             int cuDay = dtNowIslamic.getDayOfMonth();
-            LocalDate iendDate = new LocalDate();
-            Period ageg = new Period(birthdate, iendDate, PeriodType.yearMonthDay());
+            LocalDate today = new LocalDate();
+            Period ageg = new Period(birthdate, today, PeriodType.yearMonthDay());
             Log.d("datevalues",String.valueOf(ageg.getYears()));
             Log.d("datevalues",String.valueOf(ageg.getMonths()));
             Log.d("datevalues",String.valueOf(ageg.getDays()));
             currentAge.setText(ageg.getYears()+" Years, "+ageg.getMonths()+ " Months, "+ageg.getDays()+" Days");
             Period age=new Period(dtIslamic,dtNowIslamic, PeriodType.yearMonthDay());
-            String a1=age.getYears()+" Hijri Years, "+age.getMonths()+" Months, "+age.getDays()+" Days";
-            Log.d("islamicage",a1);
-            islamicAgeText.setText(a1);
+            String hijriAge=age.getYears()+" Hijri Years, "+age.getMonths()+" Months, "+age.getDays()+" Days";
+            Log.d("islamicage",hijriAge);
+            islamicAgeText.setText(hijriAge);
             switch (hMonth){
                 case 1:
                     islamicDateView.setText( weekDay+","+hDay+ getString(R.string.muharram)+ "("+hMonth+"),"+hYear);
