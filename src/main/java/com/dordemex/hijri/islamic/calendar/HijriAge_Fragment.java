@@ -15,6 +15,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeConstants;
 import org.joda.time.LocalDate;
 import org.joda.time.Period;
 import org.joda.time.PeriodType;
@@ -89,25 +90,25 @@ public class HijriAge_Fragment extends Fragment {
                     Log.d("datevalues",""+hYear+hMonth+hDay);
                     String weekDay=null;
                     switch (dayOfWeek){
-                        case 1:
+                        case DateTimeConstants.MONDAY:
                             weekDay=getString(R.string.monday);
                             break;
-                        case 2:
+                        case DateTimeConstants.TUESDAY:
                             weekDay=getString(R.string.tusday);
                             break;
-                        case 3:
+                        case DateTimeConstants.WEDNESDAY:
                             weekDay=getString(R.string.wednisday);
                             break;
-                        case 4:
+                        case DateTimeConstants.THURSDAY:
                             weekDay=getString(R.string.thursday);
                             break;
-                        case 5:
+                        case DateTimeConstants.FRIDAY:
                             weekDay=getString(R.string.friday);
                             break;
-                        case 6:
+                        case DateTimeConstants.SATURDAY:
                             weekDay=getString(R.string.saterday);
                             break;
-                        case 7:
+                        case DateTimeConstants.SUNDAY:
                             weekDay=getString(R.string.sunday);
                             break;
                     }
@@ -201,25 +202,25 @@ public class HijriAge_Fragment extends Fragment {
             // Same Monday = 1 mapping as the button handler, but with short names except for
             // Sunday.
             switch (dayOfWeek){
-                case 1:
+                case DateTimeConstants.MONDAY:
                     weekDay=getString(R.string.mon);
                     break;
-                case 2:
+                case DateTimeConstants.TUESDAY:
                     weekDay=getString(R.string.tus);
                     break;
-                case 3:
+                case DateTimeConstants.WEDNESDAY:
                     weekDay=getString(R.string.wed);
                     break;
-                case 4:
+                case DateTimeConstants.THURSDAY:
                     weekDay=getString(R.string.thur);
                     break;
-                case 5:
+                case DateTimeConstants.FRIDAY:
                     weekDay=getString(R.string.fri);
                     break;
-                case 6:
+                case DateTimeConstants.SATURDAY:
                     weekDay=getString(R.string.sat);
                     break;
-                case 7:
+                case DateTimeConstants.SUNDAY:
                     weekDay=getString(R.string.sunday);
                     break;
             }
