@@ -79,6 +79,7 @@ public class CalendarAdapterHijree extends BaseAdapter {
         // A recycled cell may still carry the colour of today's cell or of the one before it.
         dayView.setTextColor(mContext.getResources().getColor(R.color.dateTextColor));
         DateTime today = new DateTime(month.getChronology());
+        boolean showsTodaysMonth = today.getYear() == month.getYear() && today.getMonthOfYear() == month.getMonthOfYear();
 
         // Read again on every cell bind. "position" is stored as a string, and empty or missing
         // means 0. Any other non-numeric text makes Integer.valueOf throw NumberFormatException.
@@ -99,7 +100,7 @@ public class CalendarAdapterHijree extends BaseAdapter {
             // With 1, and likewise with any value other than 2, the cell before today's
             // (startPadding + day - 2) gets gridTextColor. Today's cell (startPadding + day - 1)
             // gets bold currenDateColor.
-            if (today.getYear() == month.getYear() && today.getMonthOfYear() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-2) {
+            if (showsTodaysMonth && position == today.getDayOfMonth()+startPadding-2) {
                 dayView.setTextColor(mContext.getResources().getColor(R.color.gridTextColor));
                 Log.e("pos 1 here", "here");
             }else {
@@ -108,7 +109,7 @@ public class CalendarAdapterHijree extends BaseAdapter {
                 v.setBackgroundResource(R.color.itembackground);
             }
 
-            if (today.getYear() == month.getYear() && today.getMonthOfYear() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-1) {
+            if (showsTodaysMonth && position == today.getDayOfMonth()+startPadding-1) {
                 dayView.setTextColor(mContext.getResources().getColor(R.color.currenDateColor));
                 dayView.setTypeface(dayView.getTypeface(), Typeface.BOLD);
                 Log.e("pos 2 here", "here");
@@ -119,14 +120,14 @@ public class CalendarAdapterHijree extends BaseAdapter {
         else if(dateAdjust == 2) {
             // With 2 the styles swap: today's cell gets gridTextColor and the cell before it gets
             // bold currenDateColor.
-            if (today.getYear() == month.getYear() && today.getMonthOfYear() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-1) {
+            if (showsTodaysMonth && position == today.getDayOfMonth()+startPadding-1) {
                 dayView.setTextColor(mContext.getResources().getColor(R.color.gridTextColor));
                 Log.e("pos 2 here", "here");
             }else {
                 v.setBackgroundResource(R.color.itembackground);
             }
 
-            if (today.getYear() == month.getYear() && today.getMonthOfYear() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-2) {
+            if (showsTodaysMonth && position == today.getDayOfMonth()+startPadding-2) {
                 dayView.setTextColor(mContext.getResources().getColor(R.color.currenDateColor));
                 dayView.setTypeface(dayView.getTypeface(), Typeface.BOLD);
                 Log.e("pos 1 here", "here");
@@ -135,13 +136,13 @@ public class CalendarAdapterHijree extends BaseAdapter {
             }}
 
         else{
-            if(today.getYear() == month.getYear() && today.getMonthOfYear() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-2){
+            if(showsTodaysMonth && position == today.getDayOfMonth()+startPadding-2){
                 dayView.setTextColor(mContext.getResources().getColor(R.color.gridTextColor));
                 Log.e("pos 1 here", "here");
             }else {
                 v.setBackgroundResource(R.color.itembackground);}
 
-            if(today.getYear() == month.getYear() && today.getMonthOfYear() == month.getMonthOfYear() && position == today.getDayOfMonth()+startPadding-1){
+            if(showsTodaysMonth && position == today.getDayOfMonth()+startPadding-1){
                 dayView.setTextColor(mContext.getResources().getColor(R.color.currenDateColor));
                 dayView.setTypeface(dayView.getTypeface(), Typeface.BOLD);
                 Log.e("pos 2 here", "here");
